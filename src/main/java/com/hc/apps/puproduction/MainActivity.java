@@ -137,7 +137,7 @@ public class MainActivity extends AppCompatActivity
             @Override
             public void onClick(View v) {
                 FirebaseUser user = mAuth.getCurrentUser();
-                if(user != null && ("admin.one@mail.example".equals(user.getEmail()) || "admin.two@mail.example".equals(user.getEmail()))){
+                if(user != null && ("admin1@mail.example".equals(user.getEmail()) || "admin2@mail.example".equals(user.getEmail()))){
                     Intent intent = new Intent(MainActivity.this,AdminActivity.class);
                     startActivity(intent);
                 }else{

@@ -1,0 +1,31 @@
+package com.google.firebase.messaging;
+
+/** Stand-in for firebase-messaging's RemoteMessage: a push message with its notification. */
+public class RemoteMessage {
+    private final Notification notification;
+
+    public RemoteMessage(String title, String body) {
+        notification = new Notification(title, body);
+    }
+
+    public Notification getNotification() {
+        return notification;
+    }
+
+    public static class Notification {
+        private final String title, body;
+
+        Notification(String title, String body) {
+            this.title = title;
+            this.body = body;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getBody() {
+            return body;
+        }
+    }
+}
