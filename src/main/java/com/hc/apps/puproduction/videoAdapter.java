@@ -46,11 +46,7 @@ public class videoAdapter extends RecyclerView.Adapter<videoAdapter.CardHolder> 
                 if ("Lyrics".equals(video.getVid_category())) {
                     mCtx.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(video.getOpen_url())));
                 } else {
-                    Intent youtubeIntent = new Intent(mCtx, YoutubeActivity.class);
-                    youtubeIntent.putExtra("VID_ID", video.getVid_id());
-                    youtubeIntent.putExtra("VID_TITLE", video.getVid_title());
-                    youtubeIntent.putExtra("VID_CAT", video.getVid_category());
-                    mCtx.startActivity(youtubeIntent);
+                    ((MainActivity) mCtx).slideClick(video.getVid_id(), video.getVid_title(), video.getVid_category());
                 }
             }
         });
