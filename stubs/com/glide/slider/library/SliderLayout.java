@@ -15,8 +15,9 @@ import java.util.List;
 
 /**
  * Stand-in for the image slider library's SliderLayout (com.glide.slider.library, not served here):
- * shows the added slides one at a time and moves on to the next every duration milliseconds until
- * stopAutoCycle. The preset transformer, indicator and custom animation are taken and not drawn.
+ * shows the added slides one at a time and moves on to the next every duration milliseconds, from
+ * startAutoCycle until stopAutoCycle. The preset transformer, indicator and custom animation are
+ * taken and not drawn.
  */
 public class SliderLayout extends FrameLayout {
     public enum Transformer { Background2Foreground }
@@ -72,6 +73,12 @@ public class SliderLayout extends FrameLayout {
             handler.removeCallbacks(cycle);
             handler.postDelayed(cycle, duration);
         }
+    }
+
+    public void startAutoCycle() {
+        cycling = true;
+        handler.removeCallbacks(cycle);
+        handler.postDelayed(cycle, duration);
     }
 
     public void stopAutoCycle() {

@@ -37,4 +37,8 @@ public class FirebaseAuth {
     public void addAuthStateListener(@NonNull AuthStateListener listener) {
         listeners.add(listener);
     }
+
+    public void removeAuthStateListener(@NonNull AuthStateListener listener) {
+        listeners.remove(listener);
+    }
 }

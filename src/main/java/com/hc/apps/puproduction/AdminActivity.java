@@ -164,7 +164,7 @@ public class AdminActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        // The listener is added on every start. Its callback does nothing.
+        // The listener is added on every start and removed at stop. Its callback does nothing.
         mAuth.addAuthStateListener(mAuthStateListner);
         FirebaseUser currentUser = mAuth.getCurrentUser();
         // With no signed-in user the email is null. The constant-first equals calls below handle
@@ -183,6 +183,12 @@ public class AdminActivity extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    public void onStop() {
+        mAuth.removeAuthStateListener(mAuthStateListner);
+        super.onStop();
     }
 
     /**

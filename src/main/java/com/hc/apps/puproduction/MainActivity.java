@@ -41,7 +41,9 @@ import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 
 //Main Activity class
@@ -81,6 +83,8 @@ public class MainActivity extends AppCompatActivity
     private DatabaseReference sliderRef = database.getReference("Slider");
     private DatabaseReference showAdsRef = database.getReference("showAds");
     private DatabaseReference adInt = database.getReference("adInterval");
+    /** Each reference's listener from refreshDataFromDB, removed again in onDestroy. */
+    private Map<DatabaseReference, ValueEventListener> dbListeners = new HashMap<>();
     private String showAds;
     private boolean showAd = false;
     private Boolean confirmShow = false;
@@ -220,6 +224,11 @@ public class MainActivity extends AppCompatActivity
                 mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 TIMER_RATE += 5000;
             }
+
+            @Override
+            public void onAdClicked() {
+                adClicks++;
+            }
         });
 
         //Notification channel
@@ -267,14 +276,14 @@ public class MainActivity extends AppCompatActivity
     //Listeners which reads data from Firebase database
     //Runs when a new value is added or removed from databases
     private void refreshDataFromDB (){
-        showAdsRef.addValueEventListener(new ValueEventListener() {
+        dbListeners.put(showAdsRef, showAdsRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                // Only "yes" and "no" are stored. Any other value keeps the previous preference,
-                // which updateAdStatus then reads.
-                if(dataSnapshot.getValue(String.class).equals("yes")){
+                // Only "yes" and "no" are stored. Any other value, or none, keeps the previous
+                // preference, which updateAdStatus then reads.
+                if("yes".equals(dataSnapshot.getValue(String.class))){
                     prefs.edit().putString("showAds","yes").apply();
-                } else if(dataSnapshot.getValue(String.class).equals("no")){
+                } else if("no".equals(dataSnapshot.getValue(String.class))){
                     prefs.edit().putString("showAds","no").apply();
                 }
                 updateAdStatus();
@@ -284,9 +293,9 @@ public class MainActivity extends AppCompatActivity
             @Override
             public void onCancelled(DatabaseError databaseError) {
             }
-        });
+        }));
         //Read data from firebase LatestVideos reference in firebase database
-        LatestVideos.addValueEventListener( new ValueEventListener() {
+        dbListeners.put(LatestVideos, LatestVideos.addValueEventListener( new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 latestList.clear();
@@ -294,9 +303,9 @@ public class MainActivity extends AppCompatActivity
                     String vid_title = ds.child("vid_title").getValue(String.class);
                     String vid_id = ds.child("vid_id").getValue(String.class);
                     String open_url = ds.child("open_url").getValue(String.class);
-                    // When imgAvailable is false, image_url stays null, and Video.isImgAvailable
-                    // then reports false.
-                    String image_url = ds.child("imgAvailable").getValue(Boolean.class)? ds.child("image_url").getValue(String.class) : null;
+                    // When imgAvailable is false or absent, image_url stays null, and
+                    // Video.isImgAvailable then reports false.
+                    String image_url = Boolean.TRUE.equals(ds.child("imgAvailable").getValue(Boolean.class))? ds.child("image_url").getValue(String.class) : null;
                     String vid_category = ds.child("vid_category").getValue(String.class);
                     Video video_obj = new Video(vid_title, vid_id, vid_category,image_url, open_url);
                     latestList.add(video_obj);
@@ -308,9 +317,9 @@ public class MainActivity extends AppCompatActivity
             @Override
             public void onCancelled(DatabaseError databaseError) {
             }
-        });
+        }));
         //Read data from firebase KoreanMix reference in firebase database
-        KoreanMix.addValueEventListener( new ValueEventListener() {
+        dbListeners.put(KoreanMix, KoreanMix.addValueEventListener( new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 koreanList.clear();
@@ -318,7 +327,7 @@ public class MainActivity extends AppCompatActivity
                     String vid_title = ds.child("vid_title").getValue(String.class);
                     String vid_id = ds.child("vid_id").getValue(String.class);
                     String open_url = ds.child("open_url").getValue(String.class);
-                    String image_url = ds.child("imgAvailable").getValue(Boolean.class)? ds.child("image_url").getValue(String.class) : null;
+                    String image_url = Boolean.TRUE.equals(ds.child("imgAvailable").getValue(Boolean.class))? ds.child("image_url").getValue(String.class) : null;
                     String vid_category = ds.child("vid_category").getValue(String.class);
                     Video video_obj = new Video(vid_title, vid_id, vid_category,image_url, open_url);
                     koreanList.add(video_obj);
@@ -329,9 +338,9 @@ public class MainActivity extends AppCompatActivity
             @Override
             public void onCancelled(DatabaseError databaseError) {
             }
-        });
+        }));
         //Read data from firebase Mashups reference in firebase database
-        Mashups.addValueEventListener( new ValueEventListener() {
+        dbListeners.put(Mashups, Mashups.addValueEventListener( new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 mashupList.clear();
@@ -339,7 +348,7 @@ public class MainActivity extends AppCompatActivity
                     String vid_title = ds.child("vid_title").getValue(String.class);
                     String vid_id = ds.child("vid_id").getValue(String.class);
                     String open_url = ds.child("open_url").getValue(String.class);
-                    String image_url = ds.child("imgAvailable").getValue(Boolean.class)? ds.child("image_url").getValue(String.class) : null;
+                    String image_url = Boolean.TRUE.equals(ds.child("imgAvailable").getValue(Boolean.class))? ds.child("image_url").getValue(String.class) : null;
                     String vid_category = ds.child("vid_category").getValue(String.class);
                     Video video_obj = new Video(vid_title, vid_id, vid_category,image_url, open_url);
                     mashupList.add(video_obj);
@@ -350,9 +359,9 @@ public class MainActivity extends AppCompatActivity
             @Override
             public void onCancelled(DatabaseError databaseError) {
             }
-        });
+        }));
         //Read data from firebase ThaiMix reference in firebase database
-        ThaiMix.addValueEventListener( new ValueEventListener() {
+        dbListeners.put(ThaiMix, ThaiMix.addValueEventListener( new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 thaiList.clear();
@@ -360,7 +369,7 @@ public class MainActivity extends AppCompatActivity
                     String vid_title = ds.child("vid_title").getValue(String.class);
                     String vid_id = ds.child("vid_id").getValue(String.class);
                     String open_url = ds.child("open_url").getValue(String.class);
-                    String image_url = ds.child("imgAvailable").getValue(Boolean.class)? ds.child("image_url").getValue(String.class) : null;
+                    String image_url = Boolean.TRUE.equals(ds.child("imgAvailable").getValue(Boolean.class))? ds.child("image_url").getValue(String.class) : null;
                     String vid_category = ds.child("vid_category").getValue(String.class);
                     Video video_obj = new Video(vid_title, vid_id, vid_category,image_url, open_url);
                     thaiList.add(video_obj);
@@ -371,9 +380,9 @@ public class MainActivity extends AppCompatActivity
             @Override
             public void onCancelled(DatabaseError databaseError) {
             }
-        });
+        }));
         //Read data from firebase Lyrics reference in firebase database
-        Lyrics.addValueEventListener( new ValueEventListener() {
+        dbListeners.put(Lyrics, Lyrics.addValueEventListener( new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 lyricsList.clear();
@@ -381,7 +390,7 @@ public class MainActivity extends AppCompatActivity
                     String vid_title = ds.child("vid_title").getValue(String.class);
                     String vid_id = ds.child("vid_id").getValue(String.class);
                     String open_url = ds.child("open_url").getValue(String.class);
-                    String image_url = ds.child("imgAvailable").getValue(Boolean.class)? ds.child("image_url").getValue(String.class) : null;
+                    String image_url = Boolean.TRUE.equals(ds.child("imgAvailable").getValue(Boolean.class))? ds.child("image_url").getValue(String.class) : null;
                     String vid_category = ds.child("vid_category").getValue(String.class);
                     Video video_obj = new Video(vid_title, vid_id, vid_category,image_url, open_url);
                     lyricsList.add(video_obj);
@@ -392,10 +401,10 @@ public class MainActivity extends AppCompatActivity
             @Override
             public void onCancelled(DatabaseError databaseError) {
             }
-        });
+        }));
 
         //Read data from firebase Slider reference in firebase database
-        sliderRef.addValueEventListener( new ValueEventListener() {
+        dbListeners.put(sliderRef, sliderRef.addValueEventListener( new ValueEventListener() {
             // Clearing the lists and then calling updateSlider empties the slider before the new
             // slides are built.
             @Override
@@ -415,11 +424,11 @@ public class MainActivity extends AppCompatActivity
                     // An id without ".com" is treated as a video id, and a webp thumbnail URL on
                     // i.ytimg.com is built from it. Otherwise the id itself is used as the image
                     // URL.
-                    if(!imgUrl.contains(".com")){
+                    if(imgUrl != null && !imgUrl.contains(".com")){
                         imgUrl = "https://i.ytimg.com/vi_webp/" + vid_id + "/mqdefault.webp";
                     }
                     // When useUrl is true, the explicit "url" child replaces the derived image.
-                    String imgUrlF = dataSnapshot.child("slide"+i).child("useUrl").getValue(Boolean.class)? dataSnapshot.child("slide"+i).child("url").getValue(String.class) : imgUrl;
+                    String imgUrlF = Boolean.TRUE.equals(dataSnapshot.child("slide"+i).child("useUrl").getValue(Boolean.class))? dataSnapshot.child("slide"+i).child("url").getValue(String.class) : imgUrl;
                     listIds.add(vid_id);
                     listUrl.add(imgUrlF);
                     listName.add(vid_title);
@@ -430,7 +439,7 @@ public class MainActivity extends AppCompatActivity
             @Override
             public void onCancelled(DatabaseError databaseError) {
             }
-        });
+        }));
     }
 
     //bind arrays to RecyclerViews
@@ -457,6 +466,15 @@ public class MainActivity extends AppCompatActivity
     protected void onStop() {
         mDemoSlider.stopAutoCycle();
         super.onStop();
+    }
+
+    //Stop listening to the database once the activity is gone
+    @Override
+    protected void onDestroy() {
+        for (Map.Entry<DatabaseReference, ValueEventListener> listener : dbListeners.entrySet()) {
+            listener.getKey().removeEventListener(listener.getValue());
+        }
+        super.onDestroy();
     }
 
     //slider callbacks
@@ -555,6 +573,8 @@ public class MainActivity extends AppCompatActivity
     @Override
     public void onResume() {
         super.onResume();
+        // Restarts the slider that onStop stopped.
+        mDemoSlider.startAutoCycle();
         // At this point showAd is still false from onPause, so any delay above 60000 ms is reset
         // to 25000 ms on return.
         if(!showAd && TIMER_RATE > 60000){

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.glide.slider.library.SliderLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.After;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -27,6 +29,7 @@ import java.util.List;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,5 +141,24 @@ public class MainActivityTest {
         assertEquals("no", prefs.getString("showAds", null));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(60000));
         assertEquals(30000, timerRate.getInt(activity));
+
+        // An absent flag keeps the stored preference.
+        FirebaseDatabase.getInstance().getReference("showAds").setValue(null);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("no", prefs.getString("showAds", null));
+    }
+
+    @Test
+    public void destroyedScreenStopsListeningToTheDatabase() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(getMainLooper()).idle();
+        RecyclerView.Adapter<?> latest = ((RecyclerView) controller.get().findViewById(R.id.latest)).getAdapter();
+        controller.pause().stop().destroy();
+
+        DatabaseReference card = FirebaseDatabase.getInstance().getReference("LatestVideos").push();
+        card.setValue(new Video("Latest Four", "Vid00000014", "Latest videos"));
+        shadowOf(getMainLooper()).idle();
+        card.setValue(null);
+        assertSame(latest, ((RecyclerView) controller.get().findViewById(R.id.latest)).getAdapter());
     }
 }
