@@ -70,8 +70,7 @@ public class SliderLayout extends FrameLayout {
     public void setDuration(long duration) {
         this.duration = duration;
         if (cycling) {
-            handler.removeCallbacks(cycle);
-            handler.postDelayed(cycle, duration);
+            startAutoCycle();
         }
     }
 
