@@ -116,7 +116,7 @@ public class MainActivity extends AppCompatActivity
 
         //Initialize firebase auth and views.
         mAuth = FirebaseAuth.getInstance();
-        mDemoSlider = (SliderLayout)findViewById(R.id.slider);
+        mDemoSlider = findViewById(R.id.slider);
         title = findViewById(R.id.toolbar_title);
         latestRV = findViewById(R.id.latest);
         koreanRV = findViewById(R.id.korean);
@@ -131,7 +131,7 @@ public class MainActivity extends AppCompatActivity
         currentAd = new Handler();
 
         //Main Toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
         setTitle("");
 
@@ -152,10 +152,10 @@ public class MainActivity extends AppCompatActivity
 
         // Net effect of these steps: the splash layout is hidden and the video list and toolbar
         // end up visible.
-        ScrollView SV = (ScrollView) findViewById(R.id.videos);
+        ScrollView SV = findViewById(R.id.videos);
         SV.setVisibility(View.GONE);
         toolbar.setVisibility(View.GONE);
-        LinearLayout lnr = (LinearLayout) findViewById(R.id.splashScreen);
+        LinearLayout lnr = findViewById(R.id.splashScreen);
         lnr.setVisibility(View.GONE);
         SV.setVisibility(View.VISIBLE);
         toolbar.setVisibility(View.VISIBLE);
