@@ -194,11 +194,11 @@ public class MainActivity extends AppCompatActivity
         mashupRV.setHasFixedSize(true);
         thaiRV.setHasFixedSize(true);
         lyricsRV.setHasFixedSize(true);
-        latestRV.setLayoutManager(new LinearLayoutManager(this,0,false));
-        koreanRV.setLayoutManager(new LinearLayoutManager(this,0,false));
-        mashupRV.setLayoutManager(new LinearLayoutManager(this,0,false));
-        thaiRV.setLayoutManager(new LinearLayoutManager(this,0,false));
-        lyricsRV.setLayoutManager(new LinearLayoutManager(this,0,false));
+        latestRV.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false));
+        koreanRV.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false));
+        mashupRV.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false));
+        thaiRV.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false));
+        lyricsRV.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false));
         //Initial placeholder for Recycler views Video cards
         latestList.add(new Video("Loading... check internet connection", "lol", ""));
         koreanList.add(new Video("Loading... check internet connection", "lol", ""));
