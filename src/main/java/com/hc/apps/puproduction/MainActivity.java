@@ -99,7 +99,6 @@ public class MainActivity extends AppCompatActivity
     private int TIMER_RATE = 20000;
 
     private TextView title;
-    private videoAdapter adapter;
     private InterstitialAd mInterstitialAd;
 
 
@@ -445,20 +444,11 @@ public class MainActivity extends AppCompatActivity
     //bind arrays to RecyclerViews
     private void refreshRVs(){
 
-        adapter = new videoAdapter(this,latestList);
-        latestRV.setAdapter(adapter);
-
-        adapter = new videoAdapter(this,koreanList);
-        koreanRV.setAdapter(adapter);
-
-        adapter = new videoAdapter(this,mashupList);
-        mashupRV.setAdapter(adapter);
-
-        adapter = new videoAdapter(this,thaiList);
-        thaiRV.setAdapter(adapter);
-
-        adapter = new videoAdapter(this,lyricsList);
-        lyricsRV.setAdapter(adapter);
+        latestRV.setAdapter(new videoAdapter(this,latestList));
+        koreanRV.setAdapter(new videoAdapter(this,koreanList));
+        mashupRV.setAdapter(new videoAdapter(this,mashupList));
+        thaiRV.setAdapter(new videoAdapter(this,thaiList));
+        lyricsRV.setAdapter(new videoAdapter(this,lyricsList));
     }
 
     //Stop the slider when the activity is no longer visible
