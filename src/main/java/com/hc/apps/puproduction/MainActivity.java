@@ -88,7 +88,7 @@ public class MainActivity extends AppCompatActivity
     private String showAds;
     private boolean showAd = false;
     private Boolean confirmShow = false;
-    private Handler currentAd;
+    private Handler adHandler;
     private Runnable adRunnable;
     private int adClicks = 0;
     /**
@@ -127,7 +127,7 @@ public class MainActivity extends AppCompatActivity
         mashupList = new ArrayList<>();
         thaiList = new ArrayList<>();
         lyricsList = new ArrayList<>();
-        currentAd = new Handler();
+        adHandler = new Handler();
 
         //Main Toolbar
         Toolbar toolbar = findViewById(R.id.my_toolbar);
@@ -265,8 +265,8 @@ public class MainActivity extends AppCompatActivity
         if(Objects.equals(showAds, "yes")){
             confirmShow = true;
             // Removing first keeps at most one pending ad run, however often this is called.
-            currentAd.removeCallbacks(adRunnable);
-            currentAd.postDelayed(adRunnable, TIMER_RATE);
+            adHandler.removeCallbacks(adRunnable);
+            adHandler.postDelayed(adRunnable, TIMER_RATE);
         } else if(Objects.equals(showAds, "no")){
             confirmShow = false;
         }
@@ -535,8 +535,8 @@ public class MainActivity extends AppCompatActivity
                             // Pushes the next attempt 5000 ms further out each time an ad is
                             // shown.
                             TIMER_RATE += 5000;
-                            currentAd.removeCallbacks(adRunnable);
-                            currentAd.postDelayed(adRunnable, TIMER_RATE);
+                            adHandler.removeCallbacks(adRunnable);
+                            adHandler.postDelayed(adRunnable, TIMER_RATE);
                         } else {
                             Log.d("TAG", "The interstitial wasn't loaded yet.");
                             // When no ad is ready, this only requests one; updateAdStatus below
@@ -556,7 +556,7 @@ public class MainActivity extends AppCompatActivity
     @Override
     protected void onPause() {
         // Cancels the pending attempt and blocks showing while the activity is in the background.
-        currentAd.removeCallbacks(adRunnable);
+        adHandler.removeCallbacks(adRunnable);
         showAd = false;
         super.onPause();
     }
@@ -570,8 +570,8 @@ public class MainActivity extends AppCompatActivity
         if(!showAd && TIMER_RATE > 60000){
             TIMER_RATE = 25000;
         }
-        currentAd.removeCallbacks(adRunnable);
-        currentAd.postDelayed(adRunnable,TIMER_RATE);
+        adHandler.removeCallbacks(adRunnable);
+        adHandler.postDelayed(adRunnable,TIMER_RATE);
         // At 10 or more clicks, showAd stays false after resume.
         if(adClicks >= 10){
             showAd = false;
