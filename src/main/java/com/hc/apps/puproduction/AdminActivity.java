@@ -40,11 +40,11 @@ public class AdminActivity extends AppCompatActivity {
      * Node names differ from the spinner labels, for example the label "Latest videos" maps to the
      * node "LatestVideos". That mapping is made only in uploadToDb.
      */
-    private DatabaseReference LatestVideos = database.getReference("LatestVideos");
-    private DatabaseReference KoreanMix = database.getReference("KoreanMix");
-    private DatabaseReference Mashups = database.getReference("Mashups");
-    private DatabaseReference ThaiMix = database.getReference("ThaiMix");
-    private DatabaseReference Lyrics = database.getReference("Lyrics");
+    private DatabaseReference latestVideosRef = database.getReference("LatestVideos");
+    private DatabaseReference koreanMixRef = database.getReference("KoreanMix");
+    private DatabaseReference mashupsRef = database.getReference("Mashups");
+    private DatabaseReference thaiMixRef = database.getReference("ThaiMix");
+    private DatabaseReference lyricsRef = database.getReference("Lyrics");
     private DatabaseReference sliderRef = database.getReference("Slider");
     /**
      * category and slideNo stay null until the matching spinner listener sets them.
@@ -264,32 +264,32 @@ public class AdminActivity extends AppCompatActivity {
 
         switch (category) {
             case "Latest videos":
-                String key = LatestVideos.push().getKey();
-                LatestVideos.child(key).setValue(video);
+                String key = latestVideosRef.push().getKey();
+                latestVideosRef.child(key).setValue(video);
                 Toast.makeText(this, "Card successfully added!", Toast.LENGTH_LONG).show();
                 finish();
                 break;
             case "Korean Mix":
-                String key1 = KoreanMix.push().getKey();
-                KoreanMix.child(key1).setValue(video);
+                String key1 = koreanMixRef.push().getKey();
+                koreanMixRef.child(key1).setValue(video);
                 Toast.makeText(this, "Card successfully added!", Toast.LENGTH_LONG).show();
                 finish();
                 break;
             case "Mashups":
-                String key2 = Mashups.push().getKey();
-                Mashups.child(key2).setValue(video);
+                String key2 = mashupsRef.push().getKey();
+                mashupsRef.child(key2).setValue(video);
                 Toast.makeText(this, "Card successfully added !", Toast.LENGTH_LONG).show();
                 finish();
                 break;
             case "Thai Mix":
-                String key3 = ThaiMix.push().getKey();
-                ThaiMix.child(key3).setValue(video);
+                String key3 = thaiMixRef.push().getKey();
+                thaiMixRef.child(key3).setValue(video);
                 Toast.makeText(this, "Card successfully added!", Toast.LENGTH_LONG).show();
                 finish();
                 break;
             case "Lyrics":
-                String key4 = Lyrics.push().getKey();
-                Lyrics.child(key4).setValue(video);
+                String key4 = lyricsRef.push().getKey();
+                lyricsRef.child(key4).setValue(video);
                 Toast.makeText(this, "Card successfully added!", Toast.LENGTH_LONG).show();
                 finish();
                 break;

@@ -75,14 +75,14 @@ public class MainActivity extends AppCompatActivity
     private ArrayList<String> listIds;
 
     private FirebaseDatabase database = FirebaseDatabase.getInstance();
-    private DatabaseReference LatestVideos = database.getReference("LatestVideos");
-    private DatabaseReference KoreanMix = database.getReference("KoreanMix");
-    private DatabaseReference Mashups = database.getReference("Mashups");
-    private DatabaseReference ThaiMix = database.getReference("ThaiMix");
-    private DatabaseReference Lyrics = database.getReference("Lyrics");
+    private DatabaseReference latestVideosRef = database.getReference("LatestVideos");
+    private DatabaseReference koreanMixRef = database.getReference("KoreanMix");
+    private DatabaseReference mashupsRef = database.getReference("Mashups");
+    private DatabaseReference thaiMixRef = database.getReference("ThaiMix");
+    private DatabaseReference lyricsRef = database.getReference("Lyrics");
     private DatabaseReference sliderRef = database.getReference("Slider");
     private DatabaseReference showAdsRef = database.getReference("showAds");
-    private DatabaseReference adInt = database.getReference("adInterval");
+    private DatabaseReference adIntervalRef = database.getReference("adInterval");
     /** Each reference's listener from refreshDataFromDB, removed again in onDestroy. */
     private Map<DatabaseReference, ValueEventListener> dbListeners = new HashMap<>();
     private String showAds;
@@ -294,7 +294,7 @@ public class MainActivity extends AppCompatActivity
             }
         }));
         //Read data from firebase LatestVideos reference in firebase database
-        dbListeners.put(LatestVideos, LatestVideos.addValueEventListener( new ValueEventListener() {
+        dbListeners.put(latestVideosRef, latestVideosRef.addValueEventListener( new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 latestList.clear();
@@ -318,7 +318,7 @@ public class MainActivity extends AppCompatActivity
             }
         }));
         //Read data from firebase KoreanMix reference in firebase database
-        dbListeners.put(KoreanMix, KoreanMix.addValueEventListener( new ValueEventListener() {
+        dbListeners.put(koreanMixRef, koreanMixRef.addValueEventListener( new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 koreanList.clear();
@@ -339,7 +339,7 @@ public class MainActivity extends AppCompatActivity
             }
         }));
         //Read data from firebase Mashups reference in firebase database
-        dbListeners.put(Mashups, Mashups.addValueEventListener( new ValueEventListener() {
+        dbListeners.put(mashupsRef, mashupsRef.addValueEventListener( new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 mashupList.clear();
@@ -360,7 +360,7 @@ public class MainActivity extends AppCompatActivity
             }
         }));
         //Read data from firebase ThaiMix reference in firebase database
-        dbListeners.put(ThaiMix, ThaiMix.addValueEventListener( new ValueEventListener() {
+        dbListeners.put(thaiMixRef, thaiMixRef.addValueEventListener( new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 thaiList.clear();
@@ -381,7 +381,7 @@ public class MainActivity extends AppCompatActivity
             }
         }));
         //Read data from firebase Lyrics reference in firebase database
-        dbListeners.put(Lyrics, Lyrics.addValueEventListener( new ValueEventListener() {
+        dbListeners.put(lyricsRef, lyricsRef.addValueEventListener( new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 lyricsList.clear();
