@@ -40,7 +40,7 @@ public class SliderLayout extends FrameLayout {
 
     public SliderLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        handler.postDelayed(cycle, duration);
+        startAutoCycle();
     }
 
     public void addSlider(BaseSliderView slider) {
